@@ -1,0 +1,5 @@
+// Stand-in for the portal runtime's response type.
+package com.sapportals.portal.prt.component;
+
+public interface IPortalComponentResponse {
+}
