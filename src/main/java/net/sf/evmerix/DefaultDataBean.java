@@ -58,11 +58,11 @@ public class DefaultDataBean {
 		return (Long) value;
 	}
 
-	public int getLon(String key) {
-		Integer i = (Integer) data.get(key);
+	public long getLon(String key) {
+		Long i = (Long) data.get(key);
 		if (i == null)
 			throw new IllegalStateException("The provided key has no mapping");
-		return i.intValue();
+		return i.longValue();
 	}
 
 	public long getLon(String key, long defaultValue) {
@@ -296,7 +296,7 @@ public class DefaultDataBean {
 	 */
 	public Object set(String key, long value) {
 		// A long such as set("n", 5L) is stored as a Long, so it reads back through getLong or
-		// getLon(key, default).
+		// getLon.
 		return data.put(key, new Long(value));
 	}
 
