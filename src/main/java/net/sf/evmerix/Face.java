@@ -568,7 +568,7 @@ public abstract class Face {
             String tooltip) {
         InputField in = new InputField(id);
         in.setDate(value);
-        in.setType(DataType.STRING);
+        in.setType(DataType.TIME);
         if (width != null) {
             in.setWidth(width);
         }
