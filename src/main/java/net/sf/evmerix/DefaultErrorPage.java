@@ -42,9 +42,10 @@ public class DefaultErrorPage extends Face {
 		((Component) tray).setId("ErrorTray");
 		tray.setWidth("100%");
 		// The collapse state comes from the error bean. Expanding the tray raises the
-		// "expandErrorTray" event.
+		// "expandErrorTray" event, collapsing it "collapseErrorTray".
 		tray.setCollapsed(!errorBean.isErrorTrayExpanded());
 		tray.setOnExpand("expandErrorTray");
+		tray.setOnCollapse("collapseErrorTray");
 
 		// errorBean.getThrowable() must be non-null here, or building the page throws
 		// NullPointerException.
@@ -56,7 +57,7 @@ public class DefaultErrorPage extends Face {
 			message = "";
 		gl.addCell(2, 1, new GridLayoutCell(getTextView(message
 				.replaceAll("\u0010", "<br>"),TextViewDesign.LABEL)));
-		gl.addCell(1, 1, new GridLayoutCell(getTextView("Fejl")));
+		gl.addCell(3, 1, new GridLayoutCell(getTextView("Fejl")));
 		((Container) tray).addComponent(gl);
 
 		gl2.addCell(2, 2, new GridLayoutCell(tray));
