@@ -56,10 +56,10 @@ public abstract class Face {
      */
     protected ResourceBundle bundle;
     /**
-     * Package-private and read by getDataBean and getDefaultDataBean; a subclass field with the
-     * same name hides this one instead of replacing it.
+     * Set by the page before buildUI; read by getDataBean and getDefaultDataBean, and by subclasses
+     * in any package.
      */
-    Object dataBean;
+    protected Object dataBean;
 
     /**
      * Error Bean is used to communicate the error to its controller
