@@ -17,7 +17,7 @@ public class InitialFace extends HtmlbDynPage {
 	static final Date AT = new GregorianCalendar(1970, 0, 1, 13, 45).getTime();
 
 	public void buildUI(Form form) {
-		form.addComponent(getTextView(getDataBean().getClass().getName()));
+		form.addComponent(getTextView(dataBean.getClass().getName()));
 		form.addComponent(getStringInputField("name", "Ann"));
 		form.addComponent(getIntegerInputField("count", new Integer(3)));
 		form.addComponent(getBCDInputField("price", new Double(2.5)));

@@ -7,6 +7,8 @@ import com.sapportals.htmlb.event.Event;
 
 import java.util.Date;
 
+import net.sf.evmerix.DefaultDataBean;
+import net.sf.evmerix.DppJavaScripts;
 import net.sf.evmerix.EvmeRix;
 import net.sf.evmerix.HtmlbDynPage;
 
@@ -17,6 +19,8 @@ public class UserPage extends EvmeRix {
 
 	Class face;
 
+	Class errorFace;
+
 	Class bean;
 
 	Component header;
@@ -25,9 +29,14 @@ public class UserPage extends EvmeRix {
 
 	String message;
 
+	String picked;
+
 	protected void doInit() {
 		if (face != null) {
 			addFace(DEFAULT_FACE, face);
+		}
+		if (errorFace != null) {
+			addFace(ERROR_FACE, errorFace);
 		}
 		if (bean != null) {
 			registerDataBean(bean);
@@ -39,6 +48,39 @@ public class UserPage extends EvmeRix {
 	public void onSubmit(Event e) {
 		if (message != null) {
 			addMessage(MessageType.INFO, message);
+		}
+	}
+
+	public void onPicked(Event e) {
+		picked = getDefaultDataBean().getString("payload");
+	}
+
+	public static class FailingFace extends HtmlbDynPage {
+		public void buildUI(Form form) {
+			throw new IllegalStateException("broken");
+		}
+	}
+
+	public static class UserErrorFace extends HtmlbDynPage {
+		public void buildUI(Form form) {
+			form.addComponent(getTextView("Sorry: " + errorBean.getThrowable().getMessage()));
+		}
+	}
+
+	public static class TextFace extends HtmlbDynPage {
+		public void buildUI(Form form) {
+			form.addComponent(getTextView(getLocalizedText("greeting", "Ann", "$5", "3")));
+			form.addComponent(getTextView(getLocalizedText("plain")));
+		}
+	}
+
+	public static class ScriptFace extends HtmlbDynPage {
+		public void buildUI(Form form) {
+			DppJavaScripts scripts = new DppJavaScripts((EvmeRix) dynPage);
+			scripts.registerJavaScript("one();");
+			scripts.registerJavaScript("two();");
+			addEpcfEventHandler(scripts, "urn:shop", "itemPicked", "picked", "payload");
+			form.addComponent(getTextView("bean " + ((DefaultDataBean) dataBean).getString("payload")));
 		}
 	}
 
