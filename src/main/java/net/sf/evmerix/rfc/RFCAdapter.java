@@ -26,6 +26,9 @@ public abstract class RFCAdapter {
 	//Pool entry 
 	private IJCOClientPoolEntry poolEntry;
 
+	//Connected client that execute() runs the function on
+	private JCO$Client client;
+
     /**
      * Allows to store additional information about this class.
      */
@@ -53,6 +56,7 @@ public abstract class RFCAdapter {
 		poolEntry = jcs.getJCOClientPoolEntry(systemName, request);
 //TODO: Wrap it in an try catch, as any of the the calls may throw an exception	
 		JCO$Client con = poolEntry.getJCOClient();
+		client = con;
 		// If anything from here on throws, validState is never set and execute() will refuse to
 		// run.
 		con.connect();
@@ -105,7 +109,8 @@ public abstract class RFCAdapter {
 			
 		Object retVal = null;
 		try {	
-			//Start the calculation
+			//Run the function on the backend, then start the calculation
+			client.execute(function);
 			retVal = action(function);
 		} catch( JCO$Exception jcoex ){ 
 				//Throw a general exeception for now 
