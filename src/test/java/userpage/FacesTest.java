@@ -15,6 +15,7 @@ import com.sapportals.portal.prt.component.PortalStandIn;
 
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.PropertyResourceBundle;
 
@@ -100,13 +101,7 @@ class FacesTest {
 		InputField field = (InputField) find(page, "payload");
 		assertTrue(epcf.contains(page.getPageContext().getParamIdForComponent(field)));
 
-		Component button = null;
-		Component[] components = page.getComponents();
-		for (int i = 0; i < components.length; i++) {
-			if ("picked".equals(components[i].get("onClick"))) {
-				button = components[i];
-			}
-		}
+		Component button = Arrays.stream(page.getComponents()).filter(c -> "picked".equals(c.get("onClick"))).findFirst().get();
 		assertTrue(epcf.contains(page.getPageContext().getParamIdForComponent(button)));
 		field.setString("42");
 		page.service(portal, portal, (String) button.get("onClick"));

@@ -17,9 +17,4 @@ public class DefaultTableViewModel implements TableViewModel {
 	public Vector getData() {
 		return data;
 	}
-
-	/** Host: read back. */
-	public Vector getHeaders() {
-		return headers;
-	}
 }
