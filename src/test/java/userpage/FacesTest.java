@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static userpage.PageCycleTest.find;
 import static userpage.PageCycleTest.output;
+import static userpage.PageCycleTest.start;
 
 import com.sapportals.htmlb.Component;
 import com.sapportals.htmlb.InputField;
@@ -41,9 +42,7 @@ class FacesTest {
 
 	@Test
 	void failingFaceShowsTheErrorPage() throws Exception {
-		UserPage page = new UserPage();
-		page.face = UserPage.FailingFace.class;
-		page.service(portal, portal, null);
+		UserPage page = start(portal, UserPage.FailingFace.class);
 		List texts = texts(page);
 		assertTrue(texts.contains("An error occurred while processing the page."));
 		assertTrue(texts.contains(IllegalStateException.class.getName()));
@@ -71,25 +70,19 @@ class FacesTest {
 
 	@Test
 	void localizedText() throws Exception {
-		UserPage page = new UserPage();
-		page.face = UserPage.TextFace.class;
-		page.service(portal, portal, null);
+		UserPage page = start(portal, UserPage.TextFace.class);
 		assertEquals("greeting", output(page, 0).get("text"));
 
 		PortalStandIn withBundle = new PortalStandIn(new PropertyResourceBundle(new StringReader(
 				"greeting=Hi {0}, you owe {1} in {2} days\nplain=Plain text")));
-		page = new UserPage();
-		page.face = UserPage.TextFace.class;
-		page.service(withBundle, withBundle, null);
+		page = start(withBundle, UserPage.TextFace.class);
 		assertEquals("Hi Ann, you owe $5 in 3 days", output(page, 0).get("text"));
 		assertEquals("Plain text", output(page, 1).get("text"));
 	}
 
 	@Test
 	void clientScriptsAndPortalEvent() throws Exception {
-		UserPage page = new UserPage();
-		page.face = UserPage.ScriptFace.class;
-		page.service(portal, portal, null);
+		UserPage page = start(portal, UserPage.ScriptFace.class);
 		List scripts = page.getForm().getFormEndJavascripts();
 		assertEquals(4, scripts.size());
 		assertEquals("defaultPDKJavaScript", ((JavascriptFragment) scripts.get(0)).getId());

@@ -39,6 +39,14 @@ class PageCycleTest {
 		return null;
 	}
 
+	/** A page on the given face (null for its InitialFace) after its first request. */
+	static UserPage start(PortalStandIn portal, Class face) throws Exception {
+		UserPage page = new UserPage();
+		page.face = face;
+		page.service(portal, portal, null);
+		return page;
+	}
+
 	static Component output(DynPage page, int i) {
 		return (Component) page.getForm().getChildren().get(i);
 	}
@@ -69,17 +77,14 @@ class PageCycleTest {
 
 	@Test
 	void registeredFaceReplacesInitialFace() throws Exception {
-		UserPage page = new UserPage();
-		page.face = UserPage.OtherFace.class;
-		page.service(portal, portal, null);
+		UserPage page = start(portal, UserPage.OtherFace.class);
 		assertEquals("other", output(page, 0).get("text"));
 		assertNull(find(page, "name"));
 	}
 
 	@Test
 	void mapsIntoDefaultDataBean() throws Exception {
-		UserPage page = new UserPage();
-		page.service(portal, portal, null);
+		UserPage page = start(portal, null);
 		((InputField) find(page, "name")).setString("Bob");
 		((Checkbox) find(page, "ok")).setChecked(true);
 		page.service(portal, portal, "submit");
