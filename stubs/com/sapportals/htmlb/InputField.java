@@ -77,15 +77,19 @@ public class InputField extends Component {
 		}
 	}
 
+	/** The field's integer; 0 when it holds none. */
 	public class IntegerValue {
 		public int getValue() {
-			return ((Integer) get("value")).intValue();
+			Integer value = (Integer) get("value");
+			return value == null ? 0 : value.intValue();
 		}
 	}
 
+	/** The field's decimal; 0.0 when it holds none. */
 	public class BCDValue {
 		public double getValueAsDouble() {
-			return ((Double) get("value")).doubleValue();
+			Double value = (Double) get("value");
+			return value == null ? 0.0 : value.doubleValue();
 		}
 	}
 
