@@ -54,26 +54,31 @@ public abstract class RFCAdapter {
 		
 		// The pool entry stays held until execute() or finalize() releases it.
 		poolEntry = jcs.getJCOClientPoolEntry(systemName, request);
-//TODO: Wrap it in an try catch, as any of the the calls may throw an exception	
-		JCO$Client con = poolEntry.getJCOClient();
-		client = con;
-		// If anything from here on throws, validState is never set and execute() will refuse to
-		// run.
-		con.connect();
-		
-        JCO$Repository repository = new JCO$Repository("rep", con);
+		// If anything from here on throws, the pool entry is released and the exception
+		// passed on.
+		try {
+			JCO$Client con = poolEntry.getJCOClient();
+			client = con;
+			con.connect();
+			
+			JCO$Repository repository = new JCO$Repository("rep", con);
 
-        IFunctionTemplate functionTemplate = ((JCO$BasicRepository)repository).getFunctionTemplate(functionName);
-        if (functionTemplate != null) {
-			function = functionTemplate.getFunction();
-        }
-        else {
-			// An unknown function name is reported as a JCO$Exception from the constructor.
-			throw new JCO$Exception(
-          			123,
-					"Key",
-					"Function not found.");
-        }		
+			IFunctionTemplate functionTemplate = ((JCO$BasicRepository)repository).getFunctionTemplate(functionName);
+			if (functionTemplate != null) {
+				function = functionTemplate.getFunction();
+			}
+			else {
+				// An unknown function name is reported as a JCO$Exception from the constructor.
+				throw new JCO$Exception(
+						123,
+						"Key",
+						"Function not found.");
+			}
+		} catch (RuntimeException e) {
+			poolEntry.release();
+			poolEntry = null;
+			throw e;
+		}
 
 		// Set valid as it could not be invalidated
         validState = true;
