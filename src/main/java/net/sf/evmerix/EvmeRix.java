@@ -467,7 +467,7 @@ public abstract class EvmeRix extends DynPage {
 					((DefaultDataBean) dataBean).doInit(this);
 				}
 			} catch (Exception e) {
-				request.getLogger().log(this, "Exception thrown while instantiating databean", Level.SEVERE);
+				request.getLogger().log(e, "Exception thrown while instantiating databean", Level.SEVERE);
 			}
 		} else if (dataBeanClass != null && !dataBeanClass.isInstance(dataBean) && dataBeanClass != null) {
 			//The current databean is not of the registered class, so it is replaced
