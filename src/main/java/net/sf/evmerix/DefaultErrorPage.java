@@ -56,7 +56,7 @@ public class DefaultErrorPage extends Face {
 		if (message == null)
 			message = "";
 		gl.addCell(2, 1, new GridLayoutCell(getTextView(message
-				.replaceAll("\u0010", "<br>"),TextViewDesign.LABEL)));
+				.replaceAll("\n", "<br>"),TextViewDesign.LABEL)));
 		gl.addCell(3, 1, new GridLayoutCell(getTextView("Fejl")));
 		((Container) tray).addComponent(gl);
 
