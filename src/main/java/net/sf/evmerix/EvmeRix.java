@@ -112,8 +112,8 @@ public abstract class EvmeRix extends DynPage {
 	 * face is already active.
 	 */
 	protected void setFace(Class clazz) {
-		addFace(0, clazz);
-		setFace(0);
+		addFace(DEFAULT_FACE, clazz);
+		setFace(DEFAULT_FACE);
 	}
 
 	protected int getFace() {
@@ -131,9 +131,9 @@ public abstract class EvmeRix extends DynPage {
 	public void doProcessBeforeOutput() throws PageException {
 		initEnv();
 		try {
-			// The error face falls back to DefaultErrorPage when no class was registered under -1.
-			if (state == ERROR_FACE && (!states.containsKey(new Integer(-1)) || states.get(new Integer(-1)) == null)) {
-				states.put(new Integer(-1), DefaultErrorPage.class);
+			// The error face falls back to DefaultErrorPage when no class was registered under ERROR_FACE.
+			if (state == ERROR_FACE && (!states.containsKey(new Integer(ERROR_FACE)) || states.get(new Integer(ERROR_FACE)) == null)) {
+				states.put(new Integer(ERROR_FACE), DefaultErrorPage.class);
 			}
 			showPage();
 			session.putValue(errorKey, errorBean);
@@ -141,8 +141,8 @@ public abstract class EvmeRix extends DynPage {
 			errorBean.setThrowable(e);
 			log(e, "Exception cought while processing page");
 			setFace(ERROR_FACE);
-			if (!states.containsKey(new Integer(-1)) || states.get(new Integer(-1)) == null) {
-				states.put(new Integer(-1), DefaultErrorPage.class);
+			if (!states.containsKey(new Integer(ERROR_FACE)) || states.get(new Integer(ERROR_FACE)) == null) {
+				states.put(new Integer(ERROR_FACE), DefaultErrorPage.class);
 			}
 			try {
 				showPage();
@@ -175,9 +175,9 @@ public abstract class EvmeRix extends DynPage {
 		else {
 			// With no class registered for the current state, the page loads "<page
 			// package>.InitialFace", e.g. com.x.MyPage uses com.x.InitialFace.
-			String pgk = this.getClass().getPackage().getName();
-			String claStr = new StringBuffer(pgk).append(".InitialFace").toString();
-			Class clazz = Class.forName(claStr);
+			String packageName = this.getClass().getPackage().getName();
+			String className = new StringBuffer(packageName).append(".InitialFace").toString();
+			Class clazz = Class.forName(className);
 			face =  (Face)clazz.getConstructor().newInstance(null);
 		}
 		face.request = request;
@@ -469,7 +469,7 @@ public abstract class EvmeRix extends DynPage {
 			} catch (Exception e) {
 				request.getLogger().log(e, "Exception thrown while instantiating databean", Level.SEVERE);
 			}
-		} else if (dataBeanClass != null && !dataBeanClass.isInstance(dataBean) && dataBeanClass != null) {
+		} else if (dataBeanClass != null && !dataBeanClass.isInstance(dataBean)) {
 			//The current databean is not of the registered class, so it is replaced
 			try {
 				// If this fails, the previous bean is kept.
