@@ -1,7 +1,5 @@
 package net.sf.evmerix;
 
-import com.sapportals.htmlb.Component;
-import com.sapportals.htmlb.Container;
 import com.sapportals.htmlb.Form;
 import com.sapportals.htmlb.GridLayout;
 import com.sapportals.htmlb.GridLayoutCell;
@@ -39,7 +37,7 @@ public class DefaultErrorPage extends Face {
 		gl2.getCell(1, 2).setWidth("100%");
 
 		tray.setTitle(dppBundle.getString("error.tray.title"));
-		((Component) tray).setId("ErrorTray");
+		tray.setId("ErrorTray");
 		tray.setWidth("100%");
 		// The collapse state comes from the error bean. Expanding the tray raises the
 		// "expandErrorTray" event, collapsing it "collapseErrorTray".
@@ -58,11 +56,11 @@ public class DefaultErrorPage extends Face {
 		gl.addCell(2, 1, new GridLayoutCell(getTextView(message
 				.replaceAll("\n", "<br>"),TextViewDesign.LABEL)));
 		gl.addCell(3, 1, new GridLayoutCell(getTextView("Fejl")));
-		((Container) tray).addComponent(gl);
+		tray.addComponent(gl);
 
 		gl2.addCell(2, 2, new GridLayoutCell(tray));
 
-		((Container) form).addComponent(gl2);
+		form.addComponent(gl2);
 
 	}
 }

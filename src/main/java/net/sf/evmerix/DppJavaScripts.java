@@ -2,7 +2,6 @@ package net.sf.evmerix;
 
 import com.sapportals.htmlb.Form;
 import com.sapportals.htmlb.JavascriptFragment;
-import com.sapportals.htmlb.page.DynPage;
 
 import java.rmi.server.UID;
 
@@ -17,7 +16,7 @@ public class DppJavaScripts {
 	public DppJavaScripts(EvmeRix dynpage) {
 		this.dynpage= dynpage;
 		// The form is read once here, and every registered script is appended at that form's end.
-		this.dynpageform	= ((DynPage) dynpage).getForm();
+		this.dynpageform	= dynpage.getForm();
 		addDefaultJavaScript();
 	}
 	

@@ -1,7 +1,6 @@
 package net.sf.evmerix.rfc;
 
 import com.sap.mw.jco.IFunctionTemplate;
-import com.sap.mw.jco.JCO$BasicRepository;
 import com.sap.mw.jco.JCO$Client;
 import com.sap.mw.jco.JCO$Exception;
 import com.sap.mw.jco.JCO$Function;
@@ -57,13 +56,12 @@ public abstract class RFCAdapter {
 		// If anything from here on throws, the pool entry is released and the exception
 		// passed on.
 		try {
-			JCO$Client con = poolEntry.getJCOClient();
-			client = con;
-			con.connect();
+			client = poolEntry.getJCOClient();
+			client.connect();
 			
-			JCO$Repository repository = new JCO$Repository("rep", con);
+			JCO$Repository repository = new JCO$Repository("rep", client);
 
-			IFunctionTemplate functionTemplate = ((JCO$BasicRepository)repository).getFunctionTemplate(functionName);
+			IFunctionTemplate functionTemplate = repository.getFunctionTemplate(functionName);
 			if (functionTemplate != null) {
 				function = functionTemplate.getFunction();
 			}
