@@ -22,13 +22,11 @@ public class DefaultDataBean {
 	 * Returns null both when the key is absent and when it is mapped to null.
 	 */
 	public String getString(String key) {
-		Object value = data.get(key);
-		return (String) value;
+		return (String) data.get(key);
 	}
 
 	public Integer getInteger(String key) {
-		Object value = data.get(key);
-		return (Integer) value;
+		return (Integer) data.get(key);
 	}
 
 	/**
@@ -54,8 +52,7 @@ public class DefaultDataBean {
 	}
 
 	public Long getLong(String key) {
-		Object value = data.get(key);
-		return (Long) value;
+		return (Long) data.get(key);
 	}
 
 	public long getLon(String key) {
