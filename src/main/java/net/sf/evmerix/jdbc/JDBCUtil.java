@@ -21,22 +21,7 @@ import javax.naming.NamingException;
  */
 public abstract class JDBCUtil {
 
-	private static Location loc; //For tracing
-	static { 
-		try {
-			// The class is resolved by name and cached in cachedClass. A lookup failure becomes an
-			// Error, so class initialisation fails.
-			loc = Location.getLocation(
-		              (JDBCUtil.cachedClass!=null)?JDBCUtil.cachedClass:
-		               (JDBCUtil.cachedClass = java.lang.Class.forName("net.sf.evmerix.jdbc.JDBCUtil")));
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	/**
-	 * With no initializer, this field keeps the value assigned in the static block above.
-	 */
-	static Class cachedClass;
+	private static Location loc = Location.getLocation(JDBCUtil.class); //For tracing
 
 	/**
 	 * Creates a default ListModel from the result of an SQL query
