@@ -107,7 +107,7 @@ public abstract class JDBCUtil {
      * @param sql
      * @param params
      * @param headers
-     * @param rows
+     * @param columns
      * @return
      * @throws SQLException
      */
@@ -115,7 +115,7 @@ public abstract class JDBCUtil {
 		                                           String sql, 
 		                                           Object[] params, 
 		                                           Vector headers, 
-		                                           int[] rows) throws SQLException  {
+		                                           int[] columns) throws SQLException  {
 	
 		//Get JNDI 
 		InitialContext ctx = null;
@@ -133,15 +133,15 @@ public abstract class JDBCUtil {
 			//Convert the ResultSet to a Vector of row Vectors
 			public Object action(ResultSet rs) throws SQLException {
 				Vector list = new Vector();
-				// rows holds 1-based column numbers in display order. For example, {3, 1} yields
+				// columns holds 1-based column numbers in display order. For example, {3, 1} yields
 				// column 3 then column 1. Null or empty means all columns.
-				int[] rows = (int[]) getGlobal(0);
+				int[] columns = (int[]) getGlobal(0);
 				int rc = rs.getMetaData().getColumnCount();
 				while (rs.next()) { 
 					Vector rowData = new Vector();
-					if (rows != null && rows.length != 0) {
-						for (int i=0;i<rows.length;i++) {
-							Object obj = rs.getObject(rows[i]);
+					if (columns != null && columns.length != 0) {
+						for (int i=0;i<columns.length;i++) {
+							Object obj = rs.getObject(columns[i]);
 							// Values are stored as strings. Nulls are kept as entries so every row
 							// has the same width.
 							if (obj != null) rowData.addElement(obj.toString());
@@ -164,7 +164,7 @@ public abstract class JDBCUtil {
 		Vector data = null;
 		try { 
 			// The column array is the only global, at index 0.
-			adapt.addGlobal(rows);
+			adapt.addGlobal(columns);
 			data = (Vector)adapt.execute(params);
 		}
 		finally {
